@@ -33,10 +33,10 @@ public class SettingsScreen extends class_437 {
 
     @Override
     protected void method_25426() {
-        int cx = this.field_22789 / 2;
+        int cx = this.field_22789 / 2 - 133;
         int startY = 40;
         int rowH = 24;
-        int btnW = 200;
+        int btnW = 150;
         int row = 0;
 
         method_37063(class_4185.method_46430(
@@ -75,7 +75,9 @@ public class SettingsScreen extends class_437 {
                             btn.method_25355(class_2561.method_43469("lorvenia.settings.snap_to_grid", bool(s.snapToGrid))); })
                 .method_46434(cx - btnW / 2, startY + rowH * row++, btnW, 20).method_46431());
 
-        row++;
+        // Sliders in a second column, so that every row fits a 240-high screen
+        row = 0;
+        cx += 160;
 
         // padding_h
         paddingHSlider = new class_357(cx - btnW / 2, startY + rowH * row++, btnW, 20,
@@ -160,7 +162,6 @@ public class SettingsScreen extends class_437 {
         };
         method_37063(bgBSlider);
 
-        row++;
         method_37063(class_4185.method_46430(
                         class_2561.method_43471("lorvenia.settings.save"),
                         btn -> { s.save(); method_25419(); })
