@@ -35,7 +35,9 @@ public class class_437 {
         return child;
     }
 
+    // As in the game since 1.20.2: the background first, then the widgets
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
         for (class_339 child : children) child.method_25394(context, mouseX, mouseY, delta);
     }
 

@@ -112,7 +112,9 @@ class HudTest {
         String frame = play("frame");
         assertTrue(frame.contains("\"Show count: OFF\""));
         assertTrue(frame.contains("\"Scale: 1.5\""));
-        assertTrue(frame.contains("fill 323,110 353,130 #FFFD1111\n"));
+        // One background, and the preview drawn over it
+        assertEquals(frame.indexOf("fill 0,0 427,240"), frame.lastIndexOf("fill 0,0 427,240"));
+        assertTrue(frame.endsWith("fill 323,110 353,130 #FFFD1111\nborder 323,110 30x20 #FFAAAAAA\n"));
 
         click(240, 218);
         assertNull(class_310.method_1551().field_1755);

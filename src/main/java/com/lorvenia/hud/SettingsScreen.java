@@ -170,15 +170,13 @@ public class SettingsScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        method_25420(context, mouseX, mouseY, delta);
+        super.method_25394(context, mouseX, mouseY, delta);
         context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 15, 0xFFFFFF);
 
         int previewX = this.field_22789 / 2 + 110;
         int previewY = this.field_22790 / 2 - 10;
         context.method_25294(previewX, previewY, previewX + 30, previewY + 20, 0xFF000000 | (s.getBgColor() & 0x00FFFFFF));
         context.method_49601(previewX, previewY, 30, 20, 0xFFAAAAAA);
-
-        super.method_25394(context, mouseX, mouseY, delta);
     }
 
     @Override
