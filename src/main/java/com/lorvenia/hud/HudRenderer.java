@@ -178,7 +178,7 @@ public class HudRenderer {
         class_2960 id = class_2960.method_12829(entry.getItemId());
         if (id == null || !class_7923.field_41178.method_10250(id)) return;
 
-        class_1792 item = (class_1792) class_7923.field_41178.method_63535(id);
+        class_1792 item = class_7923.field_41178.method_63535(id);
         class_1799 stack = findInInventory(client, item);
         if (stack == null || stack.method_7960()) return;
 
