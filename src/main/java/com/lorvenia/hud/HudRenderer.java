@@ -45,7 +45,7 @@ public class HudRenderer {
                 / client.method_22683().method_4480());
         int mouseY = (int)(client.field_1729.method_1604() * client.method_22683().method_4502()
                 / client.method_22683().method_4507());
-        boolean mouseDown = chatOpen && isMouseButtonDown(0);
+        boolean mouseDown = chatOpen && isMouseButtonDown(GLFW.GLFW_MOUSE_BUTTON_LEFT);
 
         // Обработка перетаскивания
         handleDrag(chatOpen, mouseX, mouseY, mouseDown, s);
