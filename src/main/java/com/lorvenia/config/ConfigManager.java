@@ -76,14 +76,12 @@ public class ConfigManager {
     }
 
     public static List<String> listConfigs() {
-        try {
-            try (Stream<Path> paths = Files.list(CONFIGS_DIR)) {
-                return paths
-                    .filter(p -> p.toString().endsWith(".json"))
-                    .map(p -> p.getFileName().toString().replace(".json", ""))
-                    .sorted()
-                    .collect(Collectors.toList());
-            }
+        try (Stream<Path> paths = Files.list(CONFIGS_DIR)) {
+            return paths
+                .filter(p -> p.toString().endsWith(".json"))
+                .map(p -> p.getFileName().toString().replace(".json", ""))
+                .sorted()
+                .collect(Collectors.toList());
         } catch (IOException e) {
             e.printStackTrace();
             return new ArrayList<>();
